@@ -1,0 +1,104 @@
+package com.quasarix.otoreport;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.view.View;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import com.otoreport.popmobiletopup.R;
+
+/**
+ * Handles the click that starts the camera: it checks access$700, then camera permission, then
+ * storage permission, and opens a camera screen only when all three pass.
+ */
+class CameraPermissionClickListener implements View.OnClickListener
+{
+  CameraPermissionClickListener(final VerifikasiAkunActivity parentActivity)
+  {
+    super();
+    activity = parentActivity;
+  }
+
+  @Override
+  public void onClick(final View view)
+  {
+    AlertDialog.Builder dialog;
+
+    // When access$700 returns false, only a failure dialog is shown and no permission is
+    // requested.
+    if (!VerifikasiAkunActivity.access$700(activity, activity.getApplicationContext()))
+    {
+      dialog = new AlertDialog.Builder(activity)
+        .setTitle(activity.getApplicationContext().getString(R.string.gagal))
+        .setMessage(activity.getApplicationContext().getString(R.string.nocamera))
+        .setPositiveButton("OK", new NoCameraDialogOkListener(CameraPermissionClickListener.this));
+    }
+    else if ( (ContextCompat.checkSelfPermission(activity.getApplicationContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) )
+    {
+      // When a rationale is due, a dialog with OK and refuse buttons is shown instead of asking
+      // right away.
+      if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.CAMERA) )
+      {
+        dialog = new AlertDialog.Builder(activity)
+          .setTitle(activity.getApplicationContext().getString(R.string.ijinkameratitle))
+          .setMessage(activity.getApplicationContext().getString(R.string.ijinkamera))
+          .setPositiveButton(android.R.string.ok, new CameraPermissionRationaleOkListener(CameraPermissionClickListener.this))
+          .setNegativeButton(R.string.tolak, new CameraPermissionRationaleCancelListener(CameraPermissionClickListener.this));
+
+      }
+      else
+      {
+        // request code 1: camera permission
+        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, 1);
+        // Returns early because no dialog was built on this path.
+        return;
+      }
+    }
+    else
+    if ( (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) )
+    {
+      // Storage is only checked once camera permission is granted, so at most one request is
+      // pending per click.
+      if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) )
+      {
+        dialog = new AlertDialog.Builder(activity)
+          .setTitle(activity.getApplicationContext().getString(R.string.permintaanijinsimpan))
+          .setMessage(activity.getApplicationContext().getString(R.string.ijinsimpan))
+          .setPositiveButton(android.R.string.ok, new StoragePermissionRationaleOkListener(CameraPermissionClickListener.this))
+          .setNegativeButton(R.string.tolak, new StoragePermissionRationaleCancelListener(CameraPermissionClickListener.this));
+      }
+      else
+      {
+        // request code 2: storage permission
+        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
+        return;
+      }
+    }
+    else
+    {
+      int currentapiVersion = android.os.Build.VERSION.SDK_INT;
+      Intent launch_intent;
+
+      // API 23 and up opens Camera2Activity; older versions open CameraActivity.
+      if (currentapiVersion >= android.os.Build.VERSION_CODES.M)
+      {
+        launch_intent = new Intent(activity.getApplicationContext(), Camera2Activity.class);
+      } else {
+        launch_intent = new Intent(activity.getApplicationContext(), CameraActivity.class);
+      }
+
+      activity.startActivity(launch_intent);
+      return;
+    }
+
+    // Reached only from the branches that assigned dialog.
+    dialog.show();
+  }
+
+  private final VerifikasiAkunActivity activity;
+}
