@@ -2,6 +2,7 @@ package com.quasarix.otoreport;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -101,4 +102,80 @@ class CameraPermissionClickListener implements View.OnClickListener
   }
 
   private final VerifikasiAkunActivity activity;
+
+  static class NoCameraDialogOkListener implements DialogInterface.OnClickListener
+  {
+    NoCameraDialogOkListener(final CameraPermissionClickListener parentListener)
+    {
+      super();
+    }
+
+    @Override
+    public void onClick(final DialogInterface dialogInterface, final int id)
+    {
+      dialogInterface.dismiss();
+    }
+  }
+
+  static class CameraPermissionRationaleOkListener implements DialogInterface.OnClickListener
+  {
+    CameraPermissionRationaleOkListener(final CameraPermissionClickListener parentListener)
+    {
+      super();
+      parent = parentListener;
+    }
+
+    @Override
+    public void onClick(final DialogInterface dialogInterface, final int id)
+    {
+      ActivityCompat.requestPermissions(parent.activity, new String[]{Manifest.permission.CAMERA}, 1);
+    }
+
+    private final CameraPermissionClickListener parent;
+  }
+
+  static class CameraPermissionRationaleCancelListener implements DialogInterface.OnClickListener
+  {
+    CameraPermissionRationaleCancelListener(final CameraPermissionClickListener parentListener)
+    {
+      super();
+    }
+
+    @Override
+    public void onClick(final DialogInterface dialogInterface, final int id)
+    {
+      dialogInterface.cancel();
+    }
+  }
+
+  static class StoragePermissionRationaleOkListener implements DialogInterface.OnClickListener
+  {
+    StoragePermissionRationaleOkListener(final CameraPermissionClickListener parentListener)
+    {
+      super();
+      parent = parentListener;
+    }
+
+    @Override
+    public void onClick(final DialogInterface dialogInterface, final int id)
+    {
+      ActivityCompat.requestPermissions(parent.activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
+    }
+
+    private final CameraPermissionClickListener parent;
+  }
+
+  static class StoragePermissionRationaleCancelListener implements DialogInterface.OnClickListener
+  {
+    StoragePermissionRationaleCancelListener(final CameraPermissionClickListener parentListener)
+    {
+      super();
+    }
+
+    @Override
+    public void onClick(final DialogInterface dialogInterface, final int id)
+    {
+      dialogInterface.cancel();
+    }
+  }
 }

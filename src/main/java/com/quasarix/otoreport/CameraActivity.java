@@ -1,0 +1,7 @@
+package com.quasarix.otoreport;
+
+import android.app.Activity;
+
+public class CameraActivity extends Activity
+{
+}
