@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import com.otoreport.popmobiletopup.R;
 
 /**
- * Handles the click that starts the camera: it checks access$700, then camera permission, then
+ * Handles the click that starts the camera: it checks hasCamera, then camera permission, then
  * storage permission, and opens a camera screen only when all three pass.
  */
 class CameraPermissionClickListener implements View.OnClickListener
@@ -30,9 +30,9 @@ class CameraPermissionClickListener implements View.OnClickListener
   {
     AlertDialog.Builder dialog;
 
-    // When access$700 returns false, only a failure dialog is shown and no permission is
+    // When hasCamera returns false, only a failure dialog is shown and no permission is
     // requested.
-    if (!VerifikasiAkunActivity.access$700(activity, activity.getApplicationContext()))
+    if (!VerifikasiAkunActivity.hasCamera(activity, activity.getApplicationContext()))
     {
       dialog = new AlertDialog.Builder(activity)
         .setTitle(activity.getApplicationContext().getString(R.string.gagal))

@@ -20,7 +20,7 @@ public class VerifikasiAkunActivity extends Activity
     setContentView(button);
   }
 
-  static boolean access$700(final VerifikasiAkunActivity activity, final Context context)
+  static boolean hasCamera(final VerifikasiAkunActivity activity, final Context context)
   {
     return context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY);
   }
