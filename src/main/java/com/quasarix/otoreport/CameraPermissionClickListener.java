@@ -82,11 +82,10 @@ class CameraPermissionClickListener implements View.OnClickListener
     }
     else
     {
-      int currentapiVersion = android.os.Build.VERSION.SDK_INT;
       Intent launch_intent;
 
       // API 23 and up opens Camera2Activity; older versions open CameraActivity.
-      if (currentapiVersion >= android.os.Build.VERSION_CODES.M)
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
       {
         launch_intent = new Intent(activity.getApplicationContext(), Camera2Activity.class);
       } else {
