@@ -37,7 +37,7 @@ class CameraPermissionClickListener implements View.OnClickListener
       dialog = new AlertDialog.Builder(activity)
         .setTitle(activity.getApplicationContext().getString(R.string.gagal))
         .setMessage(activity.getApplicationContext().getString(R.string.nocamera))
-        .setPositiveButton("OK", new NoCameraDialogOkListener(CameraPermissionClickListener.this));
+        .setPositiveButton("OK", new NoCameraDialogOkListener(this));
     }
     else if ( (ContextCompat.checkSelfPermission(activity.getApplicationContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) )
     {
@@ -48,8 +48,8 @@ class CameraPermissionClickListener implements View.OnClickListener
         dialog = new AlertDialog.Builder(activity)
           .setTitle(activity.getApplicationContext().getString(R.string.ijinkameratitle))
           .setMessage(activity.getApplicationContext().getString(R.string.ijinkamera))
-          .setPositiveButton(android.R.string.ok, new CameraPermissionRationaleOkListener(CameraPermissionClickListener.this))
-          .setNegativeButton(R.string.tolak, new CameraPermissionRationaleCancelListener(CameraPermissionClickListener.this));
+          .setPositiveButton(android.R.string.ok, new CameraPermissionRationaleOkListener(this))
+          .setNegativeButton(R.string.tolak, new CameraPermissionRationaleCancelListener(this));
 
       }
       else
@@ -70,8 +70,8 @@ class CameraPermissionClickListener implements View.OnClickListener
         dialog = new AlertDialog.Builder(activity)
           .setTitle(activity.getApplicationContext().getString(R.string.permintaanijinsimpan))
           .setMessage(activity.getApplicationContext().getString(R.string.ijinsimpan))
-          .setPositiveButton(android.R.string.ok, new StoragePermissionRationaleOkListener(CameraPermissionClickListener.this))
-          .setNegativeButton(R.string.tolak, new StoragePermissionRationaleCancelListener(CameraPermissionClickListener.this));
+          .setPositiveButton(android.R.string.ok, new StoragePermissionRationaleOkListener(this))
+          .setNegativeButton(R.string.tolak, new StoragePermissionRationaleCancelListener(this));
       }
       else
       {
